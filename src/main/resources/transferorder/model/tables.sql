@@ -1,0 +1,123 @@
+-- The tables that the transfer order module's view objects query and write.
+
+-- Attribute values: transfer types (373, 374), order statuses (375, 376, 428), transfer source
+-- types and document source types, each list under its own ATT_TYPE_ID.
+CREATE TABLE APP$DS$ATT (
+    ATT_ID      NUMBER(10) PRIMARY KEY,
+    ATT_TYPE_ID NUMBER(10) NOT NULL,
+    ATT_NM      VARCHAR2(50) NOT NULL
+);
+
+CREATE TABLE APP$ORG (
+    CLD_ID    VARCHAR2(4),
+    ORG_ID    VARCHAR2(2),
+    ORG_DESC  VARCHAR2(50),
+    HO_ORG_ID VARCHAR2(2),
+    PRIMARY KEY (CLD_ID, ORG_ID)
+);
+
+CREATE TABLE APP$WH$ORG (
+    CLD_ID  VARCHAR2(4),
+    SLOC_ID NUMBER(5),
+    ORG_ID  VARCHAR2(2),
+    WH_ID   VARCHAR2(20),
+    WH_NM   VARCHAR2(50),
+    PRIMARY KEY (CLD_ID, SLOC_ID, ORG_ID, WH_ID)
+);
+
+CREATE TABLE MM$RQMT$AREA (
+    CLD_ID       VARCHAR2(4),
+    SLOC_ID      NUMBER(5),
+    ORG_ID       VARCHAR2(2),
+    RQMT_AREA_ID VARCHAR2(20),
+    RQMT_AREA_NM VARCHAR2(50),
+    PRIMARY KEY (CLD_ID, SLOC_ID, ORG_ID, RQMT_AREA_ID)
+);
+
+CREATE TABLE APP$USR (
+    USR_ID   NUMBER(10) PRIMARY KEY,
+    USR_NAME VARCHAR2(50)
+);
+
+-- Items of a head-office org, with their basic UOM.
+CREATE TABLE APP$ITM$PRF (
+    CLD_ID     VARCHAR2(4),
+    SLOC_ID    NUMBER(5),
+    HO_ORG_ID  VARCHAR2(2),
+    ITM_ID     VARCHAR2(20),
+    ITM_DESC   VARCHAR2(100),
+    ITM_ATT_ID NUMBER(10),
+    UOM_BASIC  VARCHAR2(10),
+    PRIMARY KEY (CLD_ID, SLOC_ID, HO_ORG_ID, ITM_ID)
+);
+
+-- Stock per warehouse and item, in the basic UOM; available stock is TOT_STK - RESV_STK.
+CREATE TABLE MM$STK$SUMM (
+    CLD_ID   VARCHAR2(4),
+    SLOC_ID  NUMBER(5),
+    ORG_ID   VARCHAR2(2),
+    WH_ID    VARCHAR2(20),
+    ITM_ID   VARCHAR2(20),
+    TOT_STK  NUMBER(26,6) DEFAULT 0,
+    RESV_STK NUMBER(26,6) DEFAULT 0,
+    PRIMARY KEY (CLD_ID, SLOC_ID, WH_ID, ITM_ID)
+);
+
+-- Items of a material requisition slip (MRS).
+CREATE TABLE MM$MRS$ITM (
+    CLD_ID     VARCHAR2(4),
+    SLOC_ID    NUMBER(5),
+    ORG_ID     VARCHAR2(2),
+    MRS_TXN_ID VARCHAR2(40),
+    ITM_ID     VARCHAR2(20),
+    ITM_UOM    VARCHAR2(10),
+    PEND_QTY   NUMBER(26,6),
+    CNCL_ITM   VARCHAR2(1),
+    PRIMARY KEY (CLD_ID, SLOC_ID, ORG_ID, MRS_TXN_ID, ITM_ID)
+);
+
+CREATE TABLE MM$TRF$ORD (
+    CLD_ID       VARCHAR2(4),
+    SLOC_ID      NUMBER(5),
+    ORG_ID       VARCHAR2(2),
+    DOC_ID       VARCHAR2(40),
+    WH_ID        VARCHAR2(20),
+    TRF_NO       VARCHAR2(20),
+    TRF_DT       DATE,
+    FY_ID        NUMBER(5),
+    TRF_TYPE     NUMBER(5),
+    ORG_ID_SRC   VARCHAR2(2),
+    WH_ID_SRC    VARCHAR2(20),
+    ORG_ID_DEST  VARCHAR2(2),
+    WH_ID_DEST   VARCHAR2(20),
+    DOC_TYPE_SRC NUMBER(5),
+    DOC_ID_SRC   VARCHAR2(40),
+    INV_REQD     VARCHAR2(1),
+    AUTH_STAT    VARCHAR2(1),
+    TRF_STAT     NUMBER(5),
+    USR_ID_MOD   NUMBER(10),
+    PRIMARY KEY (CLD_ID, SLOC_ID, ORG_ID, DOC_ID)
+);
+
+CREATE TABLE MM$TRF$ORD$ITM (
+    CLD_ID          VARCHAR2(4),
+    SLOC_ID         NUMBER(5),
+    ORG_ID          VARCHAR2(2),
+    DOC_ID          VARCHAR2(40),
+    ITM_ID          VARCHAR2(20),
+    ITM_UOM         VARCHAR2(10),
+    ITM_UOM_BS      VARCHAR2(10),
+    UOM_CONV_FCTR   NUMBER(26,6),
+    ORD_QTY         NUMBER(26,6),
+    ORD_QTY_BS      NUMBER(26,6),
+    AUTH_QTY        NUMBER(26,6),
+    AUTH_QTY_BS     NUMBER(26,6),
+    STK_RESV_QTY    NUMBER(26,6),
+    STK_RESV_QTY_BS NUMBER(26,6),
+    TRF_QTY         NUMBER(26,6),
+    TRF_QTY_BS      NUMBER(26,6),
+    PEND_QTY        NUMBER(26,6),
+    PEND_QTY_BS     NUMBER(26,6),
+    CNCL_ITM        VARCHAR2(1),
+    PRIMARY KEY (CLD_ID, SLOC_ID, ORG_ID, DOC_ID, ITM_ID)
+);
