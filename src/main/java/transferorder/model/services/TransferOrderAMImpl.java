@@ -481,8 +481,8 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
           // Reservations restart at 0 whenever the order quantity is set.
           currRow.setAttribute("StkResvQty",new Number(0));
           currRow.setAttribute("StkResvQtyBs",new Number(0));
-          currRow.setAttribute("PendQty",UomConvFctr.multiply(ordQ));
-          currRow.setAttribute("PendQtyBs",ordQ);
+          currRow.setAttribute("PendQty",ordQ);
+          currRow.setAttribute("PendQtyBs",UomConvFctr.multiply(ordQ));
           
        
         
@@ -673,12 +673,9 @@ public void getSrcDocDtl(String MRSno,String docId){
                     rw1.setAttribute("ItmUomBs",UomBasic);
                     
                             
-                    Row[] r2 = filterRowsByValues(getMmTrfOrdItm2(), "DocId", docId,
-                                                  new String[]{"CldId", "SlocId", "OrgId"},
-                                                  new Object[]{glbl_cld_id, glbl_sloc_id, glbl_org_id});
-                    String ItmId = (String)r2[0].getAttribute("ItmId");
-                    String ItmUom = (String)r2[0].getAttribute("ItmUom");
-                    String ItmUomBs = (String)r2[0].getAttribute("ItmUomBs");
+                    String ItmId = (String)rw1.getAttribute("ItmId");
+                    String ItmUom = (String)rw1.getAttribute("ItmUom");
+                    String ItmUomBs = (String)rw1.getAttribute("ItmUomBs");
             //Getting the value uom convertion running a db strored function
                             
                      BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(2,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
