@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import java.util.Iterator;
@@ -53,6 +54,14 @@ public class DBTransaction {
                         }
                     }
                 });
+        } catch (SQLException e) {
+            throw new JboException(e);
+        }
+    }
+
+    public PreparedStatement createPreparedStatement(String sql, int noRowsPrefetch) {
+        try {
+            return connection.prepareStatement(sql);
         } catch (SQLException e) {
             throw new JboException(e);
         }
