@@ -66,9 +66,7 @@ public class ApplicationModuleImpl implements ApplicationModule {
                                                   am.viewObjects.get(usage.getAttribute("DstViewUsageName"))));
             }
             return am;
-        } catch (ReflectiveOperationException e) {
-            throw new JboException(e);
-        } catch (SQLException e) {
+        } catch (ReflectiveOperationException | SQLException e) {
             throw new JboException(e);
         }
     }
@@ -98,11 +96,7 @@ public class ApplicationModuleImpl implements ApplicationModule {
                     throw new JboException("No definition " + path);
                 }
                 def = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
-            } catch (IOException e) {
-                throw new JboException(e);
-            } catch (ParserConfigurationException e) {
-                throw new JboException(e);
-            } catch (SAXException e) {
+            } catch (IOException | ParserConfigurationException | SAXException e) {
                 throw new JboException(e);
             }
             DEFINITIONS.put(name, def);
