@@ -1109,14 +1109,13 @@ public void getSrcDocDtl(String MRSno,String docId){
         getMmTrfOrd1().getCurrentRow().setAttribute("DocTypeSrc",0);
         docId= (String)getMmTrfOrd1().getCurrentRow().getAttribute("DocId");
          
-        Number UomConvFctr=new Number(1);
-        
         // Uses a secondary iterator so the current item row stays where it is.
         RowSetIterator itr = getMmTrfOrdItm2().createRowSetIterator(null);
         
          while(itr.hasNext()){
              
              Row currRow = itr.next();
+                  Number UomConvFctr=new Number(1);
                   if(currRow.getAttribute("UomConvFctr")!=null){
                       UomConvFctr = (Number)currRow.getAttribute("UomConvFctr");
                   }
@@ -1496,7 +1495,7 @@ public void getSrcDocDtl(String MRSno,String docId){
         getMmTrfOrdItm2().getCurrentRow().setAttribute("AuthQty",qty);
         getMmTrfOrdItm2().getCurrentRow().setAttribute("PendQty", qty);
         Number orderbs=new Number(0);
-        Number uomConv=new Number(0);
+        Number uomConv=new Number(1);
         if(getMmTrfOrdItm2().getCurrentRow().getAttribute("UomConvFctr")!=null){
             uomConv=(Number)getMmTrfOrdItm2().getCurrentRow().getAttribute("UomConvFctr");
         }

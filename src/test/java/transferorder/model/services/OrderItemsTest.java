@@ -106,6 +106,18 @@ public class OrderItemsTest extends TransferOrderAMTestBase {
     }
 
     @Test
+    public void itemWithoutFactorCountsAsFactorOne() {
+        openSavedOrder();
+        Row gloves = am.getMmTrfOrdItm2().getFilteredRows("ItmId", "ITM-003")[0];
+        gloves.setAttribute("UomConvFctr", null);
+        am.setItmUomBsDefVal(null);
+        assertEquals(new Number(10), gloves.getAttribute("PendQtyBs"));
+        am.getMmTrfOrdItm2().setCurrentRow(gloves);
+        am.ChangeinOrdQty(new Number(4));
+        assertEquals(new Number(4), gloves.getAttribute("OrdQtyBs"));
+    }
+
+    @Test
     public void removedItemsLeaveTheDatabaseOnCommit() throws Exception {
         openSavedOrder();
         am.deleteitem();
