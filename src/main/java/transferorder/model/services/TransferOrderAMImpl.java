@@ -1155,6 +1155,7 @@ public void getSrcDocDtl(String MRSno,String docId){
                       
                   
         }
+        itr.closeRowSetIterator();
         
     }
     
@@ -1207,6 +1208,7 @@ public void getSrcDocDtl(String MRSno,String docId){
                 inClause.append(",");
             }
         }
+        rs.closeRowSetIterator();
         return inClause;
     }
 
@@ -1264,8 +1266,10 @@ public void getSrcDocDtl(String MRSno,String docId){
         RowSetIterator rsi = getMmTrfOrdItm2().createRowSetIterator(null);
         while(rsi.hasNext()){
             Row r = rsi.next();
-            if(r.getAttribute("ItmId").toString().equals(id))
+            if(r.getAttribute("ItmId").toString().equals(id)){
+                rsi.closeRowSetIterator();
                 return true;
+            }
         }
         rsi.closeRowSetIterator();
         return false;
@@ -1383,6 +1387,7 @@ public void getSrcDocDtl(String MRSno,String docId){
         }
         catch(SQLException e){
           System.out.println("String to Number cast Exception");    
+          return 1;
         }
         System.out.println("Authorised quantity="+Auth);
         if(getMmTrfOrdItm2().getCurrentRow().getAttribute("OrdQty")!=null){
@@ -1410,14 +1415,16 @@ public void getSrcDocDtl(String MRSno,String docId){
     @Override
     public Integer checkResQty(String Res){
         System.out.println("Auth qty in res validator="+getMmTrfOrdItm2().getCurrentRow().getAttribute("AuthQty"));
-        // Result codes: 0 when Res is at most both AuthQty and TransAvlStk, 1 otherwise, 2 when
-        // the item has no AuthQty. Example: Res 3, AuthQty 5, TransAvlStk 2 gives 1.
+        // Result codes: 1 when Res is not a number, 0 when it is at most both AuthQty and
+        // TransAvlStk, 1 otherwise, 2 when the item has no AuthQty. Example: Res 3, AuthQty 5,
+        // TransAvlStk 2 gives 1.
         Number ResQty=new Number(0);
         try{
          ResQty = new Number(Res);
         }
         catch(SQLException e){
           System.out.println("String to Number cast Exception");    
+          return 1;
         }
         System.out.println("Reserved Quantity="+Res);
         if(getMmTrfOrdItm2().getCurrentRow().getAttribute("AuthQty")!=null){
