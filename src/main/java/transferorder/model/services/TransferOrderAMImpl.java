@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -397,10 +398,10 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
         String glbl_cld_id = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         String glbl_org_id = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         
-        // 12 asks for a VARCHAR result, which is stored as FyId. TrfDt of the current header is
+        // STRING asks for a VARCHAR result, which is stored as FyId. TrfDt of the current header is
         // passed as the date.
         String fyId=(String)
-        callStoredFunction(12,"app.GET_ORG_FY_ID(?,?,?)",new Object[]{glbl_cld_id,glbl_org_id,getMmTrfOrd1().getCurrentRow().getAttribute("TrfDt")});
+        callStoredFunction(STRING,"app.GET_ORG_FY_ID(?,?,?)",new Object[]{glbl_cld_id,glbl_org_id,getMmTrfOrd1().getCurrentRow().getAttribute("TrfDt")});
         System.out.println("fyid="+fyId);
         getMmTrfOrd1().getCurrentRow().setAttribute("FyId",fyId);
     }
@@ -430,7 +431,7 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
         if((getMmTrfOrd1().getCurrentRow().getAttribute("FyId")!=null)&&(getMmTrfOrd1().getCurrentRow().getAttribute("TrfNo")==null)){
             // Argument order is sloc, client, org, table name, null, financial year.
             // GLBL_APP_SERV_LOC must hold an integer string, or the parse above throws.
-            trfNo=(String)callStoredFunction(12, "FN_MM_GEN_ID(?,?,?,?,?,?)", new Object[]{
+            trfNo=(String)callStoredFunction(STRING, "FN_MM_GEN_ID(?,?,?,?,?,?)", new Object[]{
                                        glbl_sloc_id, glbl_cld_id, glbl_org_id,
                                        tableName, null,
                                        Integer.parseInt(getMmTrfOrd1().getCurrentRow().getAttribute("FyId").toString())
@@ -678,7 +679,7 @@ public void getSrcDocDtl(String MRSno,String docId){
                     String ItmUomBs = (String)rw1.getAttribute("ItmUomBs");
             //Getting the value uom convertion running a db strored function
                             
-                     BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(2,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
+                     BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(NUMBER,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
                                                                           new Object[]{glbl_sloc_id, glbl_cld_id, glbl_org_id,ItmId,ItmUom,ItmUomBs});
                     // A failed conversion leaves the factor null rather than stopping the copy.
                     Number num=null;
@@ -895,7 +896,7 @@ public void getSrcDocDtl(String MRSno,String docId){
             if(curr.getAttribute("TrfType")!=null){
                 type=Integer.parseInt(curr.getAttribute("TrfType").toString());
             }
-            Object obj=callStoredFunction(12, "APP.WF_GET_ID(?,?,?,?,?)",new Object[]{
+            Object obj=callStoredFunction(STRING, "APP.WF_GET_ID(?,?,?,?,?)",new Object[]{
                                  SlocId,CldId,OrgId,DocNo,type});
             return obj.toString();
         
@@ -909,13 +910,11 @@ public void getSrcDocDtl(String MRSno,String docId){
     
     
     /**
-     * java.sql.Types codes used as callStoredFunction's return type: 2 is NUMERIC, 91 is DATE and
-     * 12 is VARCHAR.
+     * java.sql.Types codes used as callStoredFunction's return type.
      */
-    private static int INTEGER = 2;
-    private static int DATE    = 91;
-    private static int STRING   = 12;
-    private static int NUMBER   = 2;
+    private static int DATE    = Types.DATE;
+    private static int STRING   = Types.VARCHAR;
+    private static int NUMBER   = Types.NUMERIC;
     
     //For getting user level in workflow
     @Override
@@ -1058,7 +1057,7 @@ public void getSrcDocDtl(String MRSno,String docId){
         String ItmUomBs = (String)getMmTrfOrdItm2().getCurrentRow().getAttribute("ItmUomBs");
          //Getting the value uom convertion running a db strored function
                  
-          BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(2,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
+          BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(NUMBER,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
                                                                new Object[]{glbl_sloc_id, glbl_cld_id,orgId,id,itmUom,ItmUomBs});
          // A failed conversion stores a null factor.
          Number num=null;        
@@ -1086,7 +1085,7 @@ public void getSrcDocDtl(String MRSno,String docId){
          String itmId = (String)getMmTrfOrdItm2().getCurrentRow().getAttribute("ItmId");
          String ItmUomBs = (String)getMmTrfOrdItm2().getCurrentRow().getAttribute("ItmUomBs");
          // Factor from the chosen itmUom to the item's stored base UOM. A failure stores null.
-         BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(2,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
+         BigDecimal uomConvFctr = (BigDecimal)callStoredFunction(NUMBER,"APP.FN_GET_UOM_CONV_FCTR(?,?,?,?,?,?)",
                                                                   new Object[]{glbl_sloc_id, glbl_cld_id, orgId,itmId,itmUom,ItmUomBs});
          Number num=null;        
              try {
