@@ -190,7 +190,7 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
     public void setDestOrgandWh(){
         
         //set user org id
-        String org =  resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
+        String org =  resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         if(getMmTrfOrd1().getCurrentRow()!=null){
             getMmTrfOrd1().getCurrentRow().setAttribute("OrgIdDest",org);
         }
@@ -388,8 +388,7 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
         ELContext elContext = fc.getELContext();
         ValueExpression valueExp =
             elFactory.createValueExpression(elContext, data, Object.class);
-        String Message = valueExp.getValue(elContext).toString();
-        return Message;
+        return valueExp.getValue(elContext).toString();
     }
     
     
@@ -417,12 +416,6 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
         //get app org id
         String glbl_org_id=resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         
-        //get org_id
-        String fylId = (String)getMmTrfOrd1().getCurrentRow().getAttribute("OrgId");
-        
-        //get wh id
-        String whId=(String) getMmTrfOrd1().getCurrentRow().getAttribute("WhId");
-        
         //get slocid
         Integer glbl_sloc_id =Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         String trfNo=null;
@@ -447,9 +440,7 @@ public class TransferOrderAMImpl extends ApplicationModuleImpl implements Transf
      */
     @Override
     public String getDocTxnId(){
-        ViewObjectImpl impl = getMmTrfOrd1();
-        String docTxnId=(String)impl.getCurrentRow().getAttribute("DocId");
-        return docTxnId;
+        return (String)getMmTrfOrd1().getCurrentRow().getAttribute("DocId");
     }
     /*
      * To set InvReq as "N".
@@ -514,8 +505,6 @@ public void delChildRec(String docId){
         // The rows are first collected into an array, so removing them does not disturb the
         // iteration over the row set.
         for (Row r : norows){
-            String ItmId = (String)r.getAttribute("ItmId");
-            
             //for access the particular filtered row
             getMmTrfOrdItm2().setCurrentRow(r);
             
@@ -1284,8 +1273,7 @@ public void getSrcDocDtl(String MRSno,String docId){
 }
     @Override
     public Integer trfStatus(){
-        Integer trfordst=Integer.parseInt(getMmTrfOrd1().getCurrentRow().getAttribute("TrfStat").toString());
-        return trfordst;
+        return Integer.parseInt(getMmTrfOrd1().getCurrentRow().getAttribute("TrfStat").toString());
     }
     
     @Override
@@ -1568,7 +1556,7 @@ public void getSrcDocDtl(String MRSno,String docId){
     public String chkUserAuth(){
         // "Y" only when the logged-in user equals the header's UsrIdMod. Both are compared as
         // integers.
-        Integer UsrId = Integer.parseInt((resolvEl("#{pageFlowScope.GLBL_APP_USR}")).toString());
+        Integer UsrId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}"));
         Integer usrmod= Integer.parseInt((getMmTrfOrd1().getCurrentRow().getAttribute("UsrIdMod")).toString());
         if(UsrId.equals(usrmod)){
             return "Y";
@@ -1581,7 +1569,7 @@ public void getSrcDocDtl(String MRSno,String docId){
     public String stockFilter() {
     ViewObjectImpl trfItm = getMmTrfOrdItm2();
     //get ho_org_id
-    String hoOrgId=resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}").toString();
+    String hoOrgId=resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
     
     // Stock is requeried only once the item row has an ItmId. Always returns null.
     if(trfItm.getCurrentRow().getAttribute("ItmId") != null){    

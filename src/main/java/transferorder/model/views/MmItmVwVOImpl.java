@@ -70,9 +70,7 @@ public class MmItmVwVOImpl extends ViewObjectImpl {
         @Override
     @SuppressWarnings("ADFM-MetaDataDump")
       protected boolean hasNextForCollection(Object qc) {
-          boolean bRet = super.hasNextForCollection(qc);
-          
-          return bRet;
+          return super.hasNextForCollection(qc);
      }
     /**
      * Per-instance tally of rows built from result sets. Nothing in this class resets it, so it
@@ -95,9 +93,7 @@ public class MmItmVwVOImpl extends ViewObjectImpl {
     
         @Override
          public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-             long value = super.getQueryHitCount(viewRowSet); 
-            
-             return value;
+             return super.getQueryHitCount(viewRowSet);
          }
 
     public String getBindAttid() {

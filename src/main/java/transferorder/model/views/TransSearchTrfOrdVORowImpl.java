@@ -146,7 +146,7 @@ import oracle.jbo.server.ViewRowImpl;
         // set through setCldIdTrans is only returned while that scope entry is null. The
         // expression is evaluated twice per call.
         if (resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}") != null) {
-            return resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();            
+            return resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");            
         }
             return (String)getAttributeInternal(CLDIDTRANS);
 
@@ -178,8 +178,7 @@ import oracle.jbo.server.ViewRowImpl;
          // only from toString below.
          ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class);
          Object value = valueExp.getValue(elContext);
-         String Message = value == null ? null : value.toString();
-         return Message;
+         return value == null ? null : value.toString();
   
      }
     
@@ -190,7 +189,7 @@ import oracle.jbo.server.ViewRowImpl;
         // The scope value's string form must be a plain decimal integer. For example, "12" gives
         // 12, while "12.0" or " 12" makes parseInt throw NumberFormatException out of this getter.
         if (resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}") != null) {
-                    return Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
+                    return Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         }
         return (Integer)getAttributeInternal(SLOCIDTRANS);
     }
@@ -209,7 +208,7 @@ import oracle.jbo.server.ViewRowImpl;
         // Same override rule as CldIdTrans: a non-null GLBL_APP_USR_ORG wins over the stored
         // attribute.
         if (resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}") != null) {
-            return resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();    
+            return resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");    
         }
         return (String)getAttributeInternal(ORGIDTRANS);
         
