@@ -498,13 +498,13 @@ public void delChildRec(String docId){
     
     //For Vo of child transfer order item
     
-        Row[] norows = filterRowsByValues(getMmTrfOrdItm2(), "DocId", docId,
+        Row[] itmRows = filterRowsByValues(getMmTrfOrdItm2(), "DocId", docId,
                                           new String[]{"CldId", "SlocId", "OrgId"},
                                           new Object[]{glbl_cld_id, glbl_sloc_id, glbl_org_id});
         
         // The rows are first collected into an array, so removing them does not disturb the
         // iteration over the row set.
-        for (Row r : norows){
+        for (Row r : itmRows){
             //for access the particular filtered row
             getMmTrfOrdItm2().setCurrentRow(r);
             
@@ -604,14 +604,14 @@ public void getSrcDocDtl(String MRSno,String docId){
     
     //For Vo of child transfer order item
     
-        Row[] norows = filterRowsByValues(getMmTrfOrdItm2(), "DocId", docId,
+        Row[] itmRows = filterRowsByValues(getMmTrfOrdItm2(), "DocId", docId,
                                           new String[]{"CldId", "SlocId", "OrgId"},
                                           new Object[]{glbl_cld_id, glbl_sloc_id, glbl_org_id});
     
     //For deleting the child record
-    if(norows!=null && norows.length>0){
+    if(itmRows!=null && itmRows.length>0){
        
-          for(Row row : norows) {
+          for(Row row : itmRows) {
     
             // Existing items of the document are removed first, so repeat calls do not stack
             // copies.
@@ -1162,7 +1162,7 @@ public void getSrcDocDtl(String MRSno,String docId){
     public void setCriteriaForItems(){
         String txn=  getMmTrfOrd1().getCurrentRow().getAttribute("DocIdSrc").toString();
         ViewObjectImpl impl=getMmMrsItm1();
-        StringBuffer sb=methodForInCase();
+        StringBuffer sb=buildTxnItmInClause();
         
          // With no item rows, "-1" is bound instead of an empty list.
          if(getMmTrfOrdItm2().getEstimatedRowCount()>0){
@@ -1183,7 +1183,7 @@ public void getSrcDocDtl(String MRSno,String docId){
      * an item's ItmId. Example: DocIdSrc "T1" with items "A" and "B" gives 'T1A','T1B'. With no
      * items the result is empty. DocIdSrc and every ItmId must be non-null.
      */
-    public StringBuffer methodForInCase(){
+    public StringBuffer buildTxnItmInClause(){
         StringBuffer inClause=new StringBuffer();
         RowSetIterator rs= getMmTrfOrdItm2().createRowSetIterator(null);
         String txn= getMmTrfOrd1().getCurrentRow().getAttribute("DocIdSrc").toString();
