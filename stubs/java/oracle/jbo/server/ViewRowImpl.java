@@ -61,7 +61,7 @@ public class ViewRowImpl implements Row {
 
     protected void setAttributeInternal(int index, Object value) {
         AttributeDefImpl def = viewObject.attributes.get(index);
-        values[index] = AttributeDefImpl.convert(value, def.type);
+        values[index] = value;
         if (live && def.column != null) {
             viewObject.getDBTransaction().queue(this);
         }
